@@ -53,6 +53,14 @@ public class CommandHandler implements Listener,
 						+ "[All4One]: No permissions to this!");
 				return true;
 			}
+			// lobby, wave and select read a second word.
+			if (args.length < 2 && args[0].matches("(?i)lobby|wave|select")) {
+				ply.sendMessage(ChatColor.RED
+						+ "[All4One]: Your arguments are too short! "
+						+ ChatColor.BLUE + "( 2" + ChatColor.BLACK + "< "
+						+ ChatColor.BLUE + ")");
+				return true;
+			}
 
 			if (args[0].equalsIgnoreCase("lobby")) {
 				if (args[1].equalsIgnoreCase("setlocation")) {
@@ -65,9 +73,19 @@ public class CommandHandler implements Listener,
 				} else if (args[1].equalsIgnoreCase("setgate")) {
 					// The player's current selection becomes the gate; see Core.SetLobbyGate for
 					// the stored layout.
+					if (LocationSelectSupport.getSelection(ply) == null) {
+						ply.sendMessage(ChatColor.RED
+								+ "[All4One]: Select the gate blocks first!");
+						return true;
+					}
 					Core.SetLobbyGate(LocationSelectSupport.getSelection(ply));
 					ply.sendMessage(ChatColor.BLUE
 							+ "[All4One]: You did set/change the lobby gate");
+					return true;
+				} else if (args[1].matches("(?i)opengate|closegate")
+						&& Core.GateConf.get("Lobby.gate") == null) {
+					ply.sendMessage(ChatColor.RED
+							+ "[All4One]: Set the lobby gate first!");
 					return true;
 				} else if (args[1].equalsIgnoreCase("opengate")) {
 					GateSupport.OpenGate();
@@ -95,6 +113,24 @@ public class CommandHandler implements Listener,
 				} else if (args[1].equalsIgnoreCase("testwave")) {
 					// The third argument is the zombie count, e.g. "/all41 wave testwave 5" spawns
 					// five at the saved wave location.
+					if (args.length < 3) {
+						ply.sendMessage(ChatColor.RED
+								+ "[All4One]: Your arguments are too short! "
+								+ ChatColor.BLUE + "( 3" + ChatColor.BLACK + "< "
+								+ ChatColor.BLUE + ")");
+						return true;
+					}
+					if (!args[2].matches("-?\\d{1,9}")) {
+						ply.sendMessage(ChatColor.RED
+								+ "[All4One]: Strange argument(s): "
+								+ ChatColor.BLUE + args[2]);
+						return true;
+					}
+					if (Core.Me.getConfig().getString("Wave.x") == null) {
+						ply.sendMessage(ChatColor.RED
+								+ "[All4One]: Set the wave location first!");
+						return true;
+					}
 					WaveHandler.StartWave(Integer.valueOf(args[2]));
 					ply.sendMessage(ChatColor.BLUE
 							+ "[All4One]: Testing the wave!");

@@ -31,7 +31,7 @@ public class WaveHandler implements Listener {
 	private static void Step1(Location loc, Integer counter) {
 		// One zombie per call, alternating with Step2; counter 3 spawns in Step1, Step2 and Step1,
 		// then Step2 returns.
-		if (count.intValue() == counter.intValue()) {
+		if (count.intValue() >= counter.intValue()) {
 			return;
 		}
 		if (Core.Me.getConfig().getBoolean("DebugMode")) {
@@ -43,7 +43,7 @@ public class WaveHandler implements Listener {
 	}
 
 	private static void Step2(Location loc, Integer counter) {
-		if (count.intValue() == counter.intValue()) {
+		if (count.intValue() >= counter.intValue()) {
 			return;
 		}
 		if (Core.Me.getConfig().getBoolean("DebugMode")) {

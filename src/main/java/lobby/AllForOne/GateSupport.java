@@ -18,9 +18,9 @@ public class GateSupport implements Listener{
 public static void OpenGate(){
 	
 	
-	// The world name comes from index 4 of the second entry. Every listed block is set to air.
+	// The world name comes from index 4 of the first entry. Every listed block is set to air.
 	ArrayList<ArrayList<String>> type = (ArrayList) (Core.GateConf.get("Lobby.gate"));
-	World world =  Bukkit.getServer().getWorld(type.get(1).get(4));
+	World world =  Bukkit.getServer().getWorld(type.get(0).get(4));
 	TaskHandler.ForEachSet(type, Material.AIR, world);
 	
 	
@@ -32,7 +32,7 @@ public static void CloseGate(){
 	
 	
 	ArrayList<ArrayList<String>> type = (ArrayList) (Core.GateConf.get("Lobby.gate"));
-	World world =  Bukkit.getServer().getWorld(type.get(1).get(4));
+	World world =  Bukkit.getServer().getWorld(type.get(0).get(4));
 	// The closing material name is at index 3 of the first entry and must exactly match a Material
 	// constant, or valueOf throws.
 	Material to = Material.valueOf(type.get(0).get(3));

@@ -79,6 +79,7 @@ public class AllForOneTest {
 		assertTrue(run("/all41 reload").contains("No permissions to this!"));
 		assertTrue(run("perm AllForOne.admin", "/all41 lobby up").contains("Strange argument(s): " + ChatColor.BLUE + "up"));
 		assertTrue(run("/all41 wave up").contains("Strange argument(s): " + ChatColor.BLUE + "up"));
+		assertTrue(run("/all41 lobby").contains("Your arguments are too short!"));
 	}
 
 	@Test
@@ -115,6 +116,7 @@ public class AllForOneTest {
 
 	@Test
 	public void setGateSavesEachSelectedBlock() {
+		assertTrue(run("op", "/all41 lobby setgate").contains("Select the gate blocks first!"));
 		gate();
 		assertEquals(Arrays.asList(Arrays.asList("3", "63", "0", "STONE", "world"), Arrays.asList("4", "63", "0", "STONE", "world")),
 				YamlConfiguration.loadConfiguration(file("Gate.yml")).get("Lobby.gate"));
@@ -122,9 +124,12 @@ public class AllForOneTest {
 
 	@Test
 	public void openGateTurnsTheGateToAir() {
+		assertTrue(run("op", "/all41 lobby opengate").contains("Set the lobby gate first!"));
 		gate();
 		run("/all41 lobby opengate");
 		assertEquals(Arrays.asList(Material.AIR, Material.AIR), Arrays.asList(type(3), type(4)));
+		run("/all41 select clear", "click 5 63 0", "tick 20", "/all41 lobby setgate", "/all41 lobby opengate");
+		assertEquals(Material.AIR, type(5));
 	}
 
 	@Test
@@ -134,6 +139,10 @@ public class AllForOneTest {
 		server.world.setType(4, 63, 0, Material.AIR);
 		run("/all41 lobby closegate");
 		assertEquals(Arrays.asList(Material.STONE, Material.STONE), Arrays.asList(type(3), type(4)));
+		run("/all41 select clear", "click 5 63 0", "tick 20", "/all41 lobby setgate");
+		server.world.setType(5, 63, 0, Material.AIR);
+		run("/all41 lobby closegate");
+		assertEquals(Material.STONE, type(5));
 	}
 
 	@Test
@@ -146,7 +155,11 @@ public class AllForOneTest {
 
 	@Test
 	public void testWaveSpawnsZombiesAtTheWaveLocation() {
-		run("op", "tp 2.5 70 7.5", "/all41 wave setlocation", "tp 0 64 0", "/all41 wave testwave 3");
+		assertTrue(run("op", "/all41 wave testwave 3").contains("Set the wave location first!"));
+		run("tp 2.5 70 7.5", "/all41 wave setlocation", "tp 0 64 0");
+		assertTrue(run("/all41 wave testwave").contains("Your arguments are too short!"));
+		assertTrue(run("/all41 wave testwave five").contains("Strange argument(s): " + ChatColor.BLUE + "five"));
+		run("/all41 wave testwave 3");
 		assertEquals(Collections.nCopies(3, "ZOMBIE at 2.5, 70.0, 7.5"), server.world.entities);
 	}
 
