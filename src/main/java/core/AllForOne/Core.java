@@ -28,7 +28,7 @@ public class Core extends JavaPlugin {
 		Bukkit.getServer()
 				.getLogger()
 				.info("[All4One]: Loading supportments for All4One (Core V."
-						+ this.getDescription().getVersion().toString() + ")");
+						+ this.getDescription().getVersion() + ")");
 		Bukkit.getServer().getLogger().info("");
 		Bukkit.getServer().getLogger().info("[All4One]");
 		Bukkit.getServer().getLogger().info("[1] FileSystem loaded");
@@ -57,23 +57,21 @@ public class Core extends JavaPlugin {
 
 		Me = this;
 
-		KitsCon = new File(this.getDataFolder(), "Kits.yml");
+		KitsFile = new File(this.getDataFolder(), "Kits.yml");
 		// Loaded before the file is created, so on first start KitsConf begins empty.
-		KitsConf = YamlConfiguration.loadConfiguration(KitsCon);
-		File myFile = KitsCon;
-		if (!myFile.exists()) {
+		KitsConf = YamlConfiguration.loadConfiguration(KitsFile);
+		if (!KitsFile.exists()) {
 			try {
-				myFile.createNewFile();
+				KitsFile.createNewFile();
 			} catch (IOException e) {
 			}
 		}
 
-		GateCon = new File(this.getDataFolder(), "Gate.yml");
-		GateConf = YamlConfiguration.loadConfiguration(GateCon);
-		File myFile2 = GateCon;
-		if (!myFile2.exists()) {
+		GateFile = new File(this.getDataFolder(), "Gate.yml");
+		GateConf = YamlConfiguration.loadConfiguration(GateFile);
+		if (!GateFile.exists()) {
 			try {
-				myFile2.createNewFile();
+				GateFile.createNewFile();
 			} catch (IOException e) {
 			}
 		}
@@ -126,12 +124,12 @@ public class Core extends JavaPlugin {
 		GateConf.set("Lobby.gate", BlockList);
 
 		try {
-			GateConf.save(GateCon);
+			GateConf.save(GateFile);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		try {
-			GateConf.load(GateCon);
+			GateConf.load(GateFile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -143,9 +141,9 @@ public class Core extends JavaPlugin {
 
 	// VARIABLES & FILES
 	public static Plugin Me;
-	public static File KitsCon;
+	public static File KitsFile;
 	public static YamlConfiguration KitsConf;
-	public static File GateCon;
+	public static File GateFile;
 	public static YamlConfiguration GateConf;
 
 }
