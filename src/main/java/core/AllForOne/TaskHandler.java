@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.event.Listener;
 
 public class TaskHandler implements Listener {
@@ -17,9 +16,7 @@ public class TaskHandler implements Listener {
 	 * The counters are static, so calls must not overlap.
 	 */
 	public static void ForEachSet(ArrayList<ArrayList<String>> Blocks, Material to, World onWorld) {
-		NumberOfSelection = new Integer(0);
-		Size = new Integer(0);
-
+		NumberOfSelection = 0;
 		Size = Blocks.size();
 		step1(Blocks, to, onWorld);
 	}
@@ -32,13 +29,12 @@ public class TaskHandler implements Listener {
 			return;
 		}
 
-		ArrayList<String> SBlock = Blocks.get(NumberOfSelection);
-		Integer X = Integer.valueOf(SBlock.get(0));
-		Integer Y = Integer.valueOf(SBlock.get(1));
-		Integer Z = Integer.valueOf(SBlock.get(2));
+		ArrayList<String> SavedBlock = Blocks.get(NumberOfSelection);
+		Integer X = Integer.valueOf(SavedBlock.get(0));
+		Integer Y = Integer.valueOf(SavedBlock.get(1));
+		Integer Z = Integer.valueOf(SavedBlock.get(2));
 
-		Block SeBlock = world.getBlockAt(X, Y, Z);
-		SeBlock.setType(toBlock);
+		world.getBlockAt(X, Y, Z).setType(toBlock);
 
 		// The boxed Integer selects remove(Object); no entry equals it, so nothing is removed and
 		// the index walks the whole list.
@@ -58,13 +54,12 @@ public class TaskHandler implements Listener {
 			return;
 		}
 
-		ArrayList<String> SBlock = Blocks.get(NumberOfSelection);
-		Integer X = Integer.valueOf(SBlock.get(0));
-		Integer Y = Integer.valueOf(SBlock.get(1));
-		Integer Z = Integer.valueOf(SBlock.get(2));
+		ArrayList<String> SavedBlock = Blocks.get(NumberOfSelection);
+		Integer X = Integer.valueOf(SavedBlock.get(0));
+		Integer Y = Integer.valueOf(SavedBlock.get(1));
+		Integer Z = Integer.valueOf(SavedBlock.get(2));
 
-		Block SeBlock = world.getBlockAt(X, Y, Z);
-		SeBlock.setType(toBlock);
+		world.getBlockAt(X, Y, Z).setType(toBlock);
 
 		Blocks.remove(NumberOfSelection);
 		NumberOfSelection = NumberOfSelection + 1;

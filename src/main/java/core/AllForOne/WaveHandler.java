@@ -8,7 +8,7 @@ import org.bukkit.util.Vector;
 
 public class WaveHandler implements Listener {
 
-	private static Integer count = new Integer(0);
+	private static Integer count = 0;
 
 	/**
 	 * Spawns counter zombies at the saved Wave location; Wave.x/y/z must parse as doubles and
