@@ -47,7 +47,7 @@ public class Core extends JavaPlugin {
 		Bukkit.getServer().getLogger().info("[4] Registering events complete");
 		Bukkit.getServer().getLogger().info("By ExampleTeam");
 		Bukkit.getServer().getLogger().info("");
-		KitsSupport.core_2 = this;
+		KitsSupport.Me = this;
 
 		// SAVING!
 		this.getConfig().set("IsCreated", true);

@@ -4,7 +4,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 
 public class KitsSupport implements Listener {
-	public static Plugin core_2;
+	public static Plugin Me;
 	/**
 	 * A kit exists when Kits.yml holds any value at kits.<name>.
 	 */

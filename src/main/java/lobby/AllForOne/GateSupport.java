@@ -19,9 +19,9 @@ public static void OpenGate(){
 	
 	
 	// The world name comes from index 4 of the first entry. Every listed block is set to air.
-	ArrayList<ArrayList<String>> type = (ArrayList) (Core.GateConf.get("Lobby.gate"));
-	World world =  Bukkit.getServer().getWorld(type.get(0).get(4));
-	TaskHandler.ForEachSet(type, Material.AIR, world);
+	ArrayList<ArrayList<String>> gate = (ArrayList) (Core.GateConf.get("Lobby.gate"));
+	World world =  Bukkit.getServer().getWorld(gate.get(0).get(4));
+	TaskHandler.ForEachSet(gate, Material.AIR, world);
 	
 	
 
@@ -31,12 +31,12 @@ public static void CloseGate(){
 
 	
 	
-	ArrayList<ArrayList<String>> type = (ArrayList) (Core.GateConf.get("Lobby.gate"));
-	World world =  Bukkit.getServer().getWorld(type.get(0).get(4));
+	ArrayList<ArrayList<String>> gate = (ArrayList) (Core.GateConf.get("Lobby.gate"));
+	World world =  Bukkit.getServer().getWorld(gate.get(0).get(4));
 	// The closing material name is at index 3 of the first entry and must exactly match a Material
 	// constant, or valueOf throws.
-	Material to = Material.valueOf(type.get(0).get(3));
-	TaskHandler.ForEachSet(type, to, world);
+	Material to = Material.valueOf(gate.get(0).get(3));
+	TaskHandler.ForEachSet(gate, to, world);
 	
 	
 }
