@@ -80,13 +80,13 @@ public class LocationSelectSupport implements Listener{
 			
 	}
 	
+	/**
+	 * Returns null for a player with nothing selected.
+	 */
 	public static ArrayList<Block> getSelection(Player ply){
 		return Selection.get(ply);
 	}
 	
-	/**
-	 * Returns null for a player with nothing selected.
-	 */
 	public static void resetSelection(Player ply){
 		Selection.remove(ply);
 		ply.sendMessage(ChatColor.BOLD+"[All4One]: Your selection is cleared!");
